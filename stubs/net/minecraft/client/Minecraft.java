@@ -1,0 +1,13 @@
+// Minecraft stand-in
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+}

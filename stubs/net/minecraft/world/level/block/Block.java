@@ -1,0 +1,10 @@
+// Minecraft stand-in
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.*;
+
+public class Block {
+    private final BlockState defaultState = new BlockState();
+
+    public BlockState m_49966_() { return defaultState; }
+}
