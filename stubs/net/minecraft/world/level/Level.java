@@ -20,7 +20,6 @@ public abstract class Level {
     public long m_46467_() { return gameTime; }
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
-
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delay) { if (f_46443_) sounds.add(sound); }
     public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) { if (f_46443_) particles.add(options); }
 }

@@ -23,8 +23,8 @@ public class ModLoader {
         MinecraftForge.EVENT_BUS = new EventBus();
         ClassLoader classLoader = ModLoader.class.getClassLoader();
         for (URL modsToml : Collections.list(classLoader.getResources("META-INF/mods.toml"))) {
-            Path root = Path.of(modsToml.toURI()).getParent().getParent();
-            String declared = Files.readString(Path.of(modsToml.toURI()));
+            Path toml = Path.of(modsToml.toURI()), root = toml.getParent().getParent();
+            String declared = Files.readString(toml);
             List<Class<?>> classes = new ArrayList<>();
             for (Object file : Files.walk(root).map(root::relativize).map(Path::toString).filter(f -> f.endsWith(".class")).sorted().toArray()) {
                 classes.add(Class.forName(file.toString().replace(".class", "").replace('/', '.'), false, classLoader));
