@@ -6,7 +6,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Scanner;
-import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -17,11 +16,11 @@ import net.minecraft.world.entity.player.Player;
  */
 public class UpdateChecker {
 
-    public static CompletableFuture<Void> checkForUpdates(Player player) {
+    public static void checkForUpdates(Player player) {
         String url = System.getProperty("bleedingmod.updateUrl");
-        if (url == null) return CompletableFuture.completedFuture(null);
+        if (url == null) return;
 
-        return HttpClient.newHttpClient().sendAsync(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString())
+        HttpClient.newHttpClient().sendAsync(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString())
                 .thenAccept(response -> {
                     String latest = response.body().trim(), current = ownVersion();
                     if (response.statusCode() == 200 && Version.parse(latest).compareTo(Version.parse(current)) > 0) {
