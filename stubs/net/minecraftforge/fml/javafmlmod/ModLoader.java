@@ -26,8 +26,8 @@ public class ModLoader {
             Path toml = Path.of(modsToml.toURI()), root = toml.getParent().getParent();
             String declared = Files.readString(toml);
             List<Class<?>> classes = new ArrayList<>();
-            for (Object file : Files.walk(root).map(root::relativize).map(Path::toString).filter(f -> f.endsWith(".class")).sorted().toArray()) {
-                classes.add(Class.forName(file.toString().replace(".class", "").replace('/', '.'), false, classLoader));
+            for (String file : Files.walk(root).map(root::relativize).map(Path::toString).filter(f -> f.endsWith(".class")).sorted().toList()) {
+                classes.add(Class.forName(file.replace(".class", "").replace('/', '.'), false, classLoader));
             }
             for (Class<?> modClass : classes) {
                 Mod mod = modClass.getAnnotation(Mod.class);
